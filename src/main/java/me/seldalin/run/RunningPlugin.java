@@ -38,11 +38,16 @@ public class RunningPlugin
   /**
    * Dispatches on the label the sender typed, compared without case, so an alias reaches a branch
    * only if it equals one of these names. Each test is a separate if, but a label matches at most
-   * one name, so one branch runs per call. Returning false tells Bukkit the command was not
-   * handled, so Bukkit also sends the usage text from plugin.yml.
+   * one name, so one branch runs per call. Returning true tells Bukkit the command was handled,
+   * so Bukkit sends no usage text.
    */
   public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
   {
+    if (!(sender instanceof Player))
+    {
+      sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+      return true;
+    }
     // Every branch below uses the sender as a player.
     Player player = (Player)sender;
     if (commandLabel.equalsIgnoreCase("run"))
@@ -75,8 +80,8 @@ public class RunningPlugin
           player.sendMessage(ChatColor.YELLOW + "Gamemode: " + targetPlayer.getGameMode());
           player.sendMessage(ChatColor.YELLOW + "World: " + targetPlayer.getWorld());
           player.sendMessage(ChatColor.YELLOW + "" + targetPlayer.getLocation());
-          player.sendMessage(ChatColor.YELLOW + "Hunger: " + targetPlayer.getSaturation());
-          player.sendMessage(ChatColor.YELLOW + "Health: " + targetPlayer.getHealthScale());
+          player.sendMessage(ChatColor.YELLOW + "Hunger: " + targetPlayer.getFoodLevel());
+          player.sendMessage(ChatColor.YELLOW + "Health: " + targetPlayer.getHealth());
         }
         else
         {
@@ -277,6 +282,6 @@ public class RunningPlugin
         }
       }
     }
-    return false;
+    return true;
   }
 }

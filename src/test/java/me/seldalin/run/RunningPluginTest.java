@@ -41,7 +41,7 @@ class RunningPluginTest
   {
     bytes.reset();
     server.dispatch(line);
-    return List.of(bytes.toString(StandardCharsets.UTF_8).split("\\R"));
+    return bytes.toString(StandardCharsets.UTF_8).lines().toList();
   }
 
   @Test
@@ -72,39 +72,39 @@ class RunningPluginTest
   }
 
   @Test
-  void speedCommandsSetSpeedAndSendUsage()
+  void speedCommandsSetSpeedForPlayersAlone()
   {
-    assertEquals(List.of("Steve: walk speed 1.0", "Steve: " + GREEN + "Running!", "Steve: /run"), type("Steve /run"));
-    assertEquals(List.of("Steve: walk speed 0.2", "Steve: " + RED + "Walking!", "Steve: /walk"), type("Steve /walk"));
-    assertEquals(List.of("Steve: fly speed 1.0", "Steve: " + GREEN + "Whoosh!", "Steve: /plane"), type("Steve /plane"));
-    assertEquals(List.of("Steve: fly speed 0.1", "Steve: " + RED + "*rumble rumble*", "Steve: /land"), type("Steve /land"));
+    assertEquals(List.of("Steve: walk speed 1.0", "Steve: " + GREEN + "Running!"), type("Steve /run"));
+    assertEquals(List.of("Steve: walk speed 0.2", "Steve: " + RED + "Walking!"), type("Steve /walk"));
+    assertEquals(List.of("Steve: fly speed 1.0", "Steve: " + GREEN + "Whoosh!"), type("Steve /plane"));
+    assertEquals(List.of("Steve: fly speed 0.1", "Steve: " + RED + "*rumble rumble*"), type("Steve /land"));
+    assertEquals(List.of("console: " + RED + "Only players can use this command!"), type("console /run"));
   }
 
   @Test
   void soundsPlayToTheSenderAlone()
   {
     String at = " at " + server.getPlayer("Steve").getLocation() + " volume 1.0 pitch 10.0";
-    assertEquals(List.of("Steve: sound CAT_MEOW" + at, "Steve: " + GREEN + "Meow!", "Steve: /meow"), type("Steve /meow"));
-    assertEquals(List.of("Steve: sound WOLF_HOWL" + at, "Steve: " + GREEN + "Bark!", "Steve: /bark"), type("Steve /bark"));
+    assertEquals(List.of("Steve: sound CAT_MEOW" + at, "Steve: " + GREEN + "Meow!"), type("Steve /meow"));
+    assertEquals(List.of("Steve: sound WOLF_HOWL" + at, "Steve: " + GREEN + "Bark!"), type("Steve /bark"));
   }
 
   @Test
   void launchReplacesOnlyTheVerticalVelocity()
   {
     server.getPlayer("Steve").setVelocity(new Vector(0.5, -1, 2));
-    assertEquals(List.of("Steve: velocity 0.5, 8.0, 2.0", "Steve: /launch"), type("Steve /launch"));
+    assertEquals(List.of("Steve: velocity 0.5, 8.0, 2.0"), type("Steve /launch"));
   }
 
   @Test
   void getinfoShowsTheTargetFoundByPrefix()
   {
-    String usage = "Alex: /getinfo <player>";
     assertEquals(List.of("Alex: " + YELLOW + "=====Steve" + YELLOW + "=====", "Alex: " + YELLOW + "Gamemode: SURVIVAL",
         "Alex: " + YELLOW + "World: world", "Alex: " + YELLOW + server.getPlayer("Steve").getLocation(),
-        "Alex: " + YELLOW + "Hunger: 5.0", "Alex: " + YELLOW + "Health: 20.0", usage), type("Alex /getinfo Ste"));
-    assertEquals(List.of("Alex: " + RED + "Please target a player!", usage), type("Alex /getinfo"));
-    assertEquals(List.of("Alex: " + RED + "Player is not online!", usage), type("Alex /getinfo Nobody"));
-    assertEquals(List.of(usage), type("Alex /getinfo Steve Alex"));
+        "Alex: " + YELLOW + "Hunger: 20", "Alex: " + YELLOW + "Health: 20.0"), type("Alex /getinfo Ste"));
+    assertEquals(List.of("Alex: " + RED + "Please target a player!"), type("Alex /getinfo"));
+    assertEquals(List.of("Alex: " + RED + "Player is not online!"), type("Alex /getinfo Nobody"));
+    assertEquals(List.of(), type("Alex /getinfo Steve Alex"));
   }
 
   @ParameterizedTest
@@ -112,16 +112,15 @@ class RunningPluginTest
       "kiss, kissed, kissed", "slap, slapped, slapped", "stab, stabbed, stabbed", "punch, punched, punched"})
   void socialCommandMessagesSenderAndTarget(String label, String done, String doneToYou)
   {
-    assertEquals(List.of("Alex: " + RED + "You have " + done + " Steve", "Steve: " + RED + "Alex has " + doneToYou + " you!",
-        "Alex: /" + label + " <player>"), type("Alex /" + label + " Steve"));
+    assertEquals(List.of("Alex: " + RED + "You have " + done + " Steve", "Steve: " + RED + "Alex has " + doneToYou + " you!"),
+        type("Alex /" + label + " Steve"));
   }
 
   @Test
   void socialCommandWithoutOneOnlineTargetSendsNoSocialLine()
   {
-    String usage = "Alex: /slap <player>";
-    assertEquals(List.of("Alex: " + RED + "You must target a player!", usage), type("Alex /slap"));
-    assertEquals(List.of("Alex: " + RED + "Player is not online", usage), type("Alex /slap Nobody"));
-    assertEquals(List.of(usage), type("Alex /slap Steve Alex"));
+    assertEquals(List.of("Alex: " + RED + "You must target a player!"), type("Alex /slap"));
+    assertEquals(List.of("Alex: " + RED + "Player is not online"), type("Alex /slap Nobody"));
+    assertEquals(List.of(), type("Alex /slap Steve Alex"));
   }
 }

@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -21,7 +22,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 /**
  * Stand-in for a Bukkit server, run from the console: it loads one plugin from its jar or classes
  * folder, with the named players online, and hands it each line typed as
- * "<player> /<label> [args...]". Everything is printed to the stream it is given.
+ * "<player> /<label> [args...]" or "console /<label> [args...]". Everything is printed to the
+ * stream it is given.
  */
 public class Server
 {
@@ -53,14 +55,15 @@ public class Server
     plugin.onEnable();
   }
 
-  /** Hands one typed line to the plugin; when it returns false, the player is sent the usage. */
+  /** Hands one typed line to the plugin; when it returns false, the sender is sent the usage. */
   public void dispatch(String line)
   {
     String[] words = line.trim().split("\\s+");
-    Player player = players.get(words[0].toLowerCase());
+    CommandSender sender = words[0].equalsIgnoreCase("console") ? message -> out.println("console: " + message)
+        : players.get(words[0].toLowerCase());
     String label = words.length > 1 ? words[1].replaceFirst("^/", "") : "";
     Command command = plugin.getDescription().getCommands().get(label.toLowerCase());
-    if (player == null)
+    if (sender == null)
     {
       out.println("No player online named " + words[0]);
     }
@@ -68,9 +71,9 @@ public class Server
     {
       out.println("Unknown command: /" + label);
     }
-    else if (!plugin.onCommand(player, command, label, Arrays.copyOfRange(words, 2, words.length)))
+    else if (!plugin.onCommand(sender, command, label, Arrays.copyOfRange(words, 2, words.length)))
     {
-      player.sendMessage(command.getUsage().replace("<command>", label));
+      sender.sendMessage(command.getUsage().replace("<command>", label));
     }
   }
 

@@ -22,8 +22,8 @@ public class Player
   private final PrintStream out;
   private final Location location;
   private final GameMode gameMode = GameMode.SURVIVAL;
-  private final float saturation = 5;
-  private final double healthScale = 20;
+  private final int foodLevel = 20;
+  private final double health = 20;
   private float walkSpeed = 0.2F;
   private float flySpeed = 0.1F;
   private Vector velocity = new Vector(0, 0, 0);
@@ -94,14 +94,14 @@ public class Player
     return gameMode;
   }
 
-  public float getSaturation()
+  public int getFoodLevel()
   {
-    return saturation;
+    return foodLevel;
   }
 
-  public double getHealthScale()
+  public double getHealth()
   {
-    return healthScale;
+    return health;
   }
 
   public String getDisplayName()
