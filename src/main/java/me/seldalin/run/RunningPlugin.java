@@ -177,7 +177,7 @@ public class RunningPlugin
         }
       }
     }
-    if ((commandLabel.equalsIgnoreCase("launch")) && ((sender instanceof Player))) {
+    if (commandLabel.equalsIgnoreCase("launch") && sender instanceof Player) {
       // Velocity is in blocks per tick. X and Z are kept and only Y is replaced, so 8.0 throws the
       // player straight up while keeping their current sideways drift.
       player.setVelocity(new Vector(player.getVelocity().getX(), 8.0D, player.getVelocity().getZ()));
